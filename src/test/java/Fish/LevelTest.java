@@ -106,7 +106,6 @@ public class LevelTest {
 		startLevel(1);
 		meet(2, 1);
 		assertEquals(3, Data.LIFE);
-		assertTrue(Device.<Object>get(game, "myfishhero") != null);
 		assertTrue(Device.<Boolean>get(Device.get(game, "myfishhero"), "boolyun"));
 	}
 
