@@ -38,8 +38,9 @@ public class Device {
 		Data.bool_music = true;
 		Data.bool_sound = true;
 		Data.play_guanka = 0;
-		// The device knows its tunes: each lasts a second.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The device knows its tunes: each lasts an hour, longer than any run, as a looping tune's
+		// every loop leaves more of Robolectric's playback events queued.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		activity = Robolectric.buildActivity(MyActivity.class).setup().get();
 		view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
