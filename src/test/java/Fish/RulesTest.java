@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import Fish.MyGame.MyGame;
 import Fish.Tool.ALUTIL;
 import Fish.Tool.Data;
+import Fish.Tool.PointToPoint;
 
 import java.util.TreeSet;
 
@@ -66,5 +67,15 @@ public class RulesTest {
 		game.setscore(-250);
 		assertEquals(50, Data.SCORE);
 		assertEquals(50, (int) Device.<Integer>get(game, "xian_fenshu"));
+	}
+
+	@Test
+	public void acceleratingPointArrivesEvenWhenItsStepOutgrowsTheWindow() {
+		PointToPoint p = new PointToPoint(0, 0, 930, 0, 5, 2);
+		for (int i = 0; i < 100 && !p.isBoolok(); i++) {
+			p.logic();
+		}
+		assertTrue(p.isBoolok());
+		assertEquals(930f, p.getX1(), 0.001f);
 	}
 }

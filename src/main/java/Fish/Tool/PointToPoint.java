@@ -83,12 +83,19 @@ public class PointToPoint {
 			speedx=chu_speed*(w/h);
 		}
 		
+		// A step that reaches or passes the target along the longer axis ends on the target.
+		if((w>h?Math.abs(x2-x1):Math.abs(y2-y1))<=chu_speed){
+			x1=x2;
+			y1=y2;
+			boolok=true;
+			return;
+		}
+		
 		if(boolleft){
 			if(boolup){
 				x1-=speedx;
 				y1-=speedy;
-				// Arrival means within 20 on x and within 10 on y. The point is not snapped to the
-				// target, and a step larger than that window can pass it without setting boolok.
+				// Arrival means within 20 on x and within 10 on y, or a step that reaches the target.
 				if(Math.abs(x1-x2)<20 && Math.abs(y1-y2)<10){
 					boolok=true;
 				}

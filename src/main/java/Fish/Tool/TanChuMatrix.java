@@ -103,9 +103,9 @@ public class TanChuMatrix {
 				}
 			}
 		}else{
-			// Closing shrinks past 0 to -1, then waits 11 more frames before boolcloseok is set.
-			if(bei < -1){
-				bei=-1.0f;
+			// Closing shrinks to 0, then waits 11 more frames before boolcloseok is set.
+			if(bei < 0){
+				bei=0;
 				close_yanchi++;
 				if(close_yanchi>10){
 					boolcloseok=true;
