@@ -258,11 +258,25 @@ public class LevelTest {
 		assertEquals(3, Data.stars[0]);
 		assertEquals(1, Data.this_guanka);
 		device.frames(20);
+		Object bg = Device.get(game, "bg"), loadbg = Device.get(game, "loadbg");
 		device.tap(530, 287);
 		assertEquals(1, Data.play_guanka);
 		device.frames(70);
 		assertTrue(Device.<Boolean>get(game, "boolinit"));
 		assertFalse(Data.bool_stop);
 		assertEquals(1, Data.heroID);
+		// the last level's background and loading picture are freed
+		assertNull(Device.get(bg, "image"));
+		assertNull(Device.get(loadbg, "image"));
+	}
+
+	@Test
+	public void dragWhileTheLevelLoadsIsIgnored() {
+		Data.play_guanka = 0;
+		MyCanvas.mc.setDisplay(5);
+		device.frames(1);
+		device.drag(500, 300);
+		device.frames(72);
+		assertTrue(Device.<Boolean>get(device.screen(), "boolinit"));
 	}
 }

@@ -66,8 +66,8 @@ public class MyDaoJu {
 	}
 	public void mylogic(){
 		index++;
-		// The counter runs 0 to 35 and wraps.
-		if(index>35){
+		// The counter runs 0 to 23 and wraps, so index>>2 stays within the six effect frames.
+		if(index>23){
 			index=0;
 		}
 		// y only decreases, so the item keeps rising.

@@ -376,6 +376,8 @@ public class MyGame extends MyGameMain {
 
     loading.dispose();
     loading = null;
+    loadbg.dispose();
+    loadbg = null;
     dian.dispose();
     dian = null;
     fishsuper.dispose();
@@ -471,8 +473,8 @@ public class MyGame extends MyGameMain {
   }
 
   /**
-   * Disposes every level-specific texture set that is loaded and nulls it. Each set is tested
-   * through its first element, and flipped copies are disposed separately.
+   * Disposes every level-specific texture set that is loaded, the background included, and nulls
+   * it. Each set is tested through its first element, and flipped copies are disposed separately.
    */
   public void pointnullbian() {
     if (fish1[0] != null) {
@@ -583,6 +585,11 @@ public class MyGame extends MyGameMain {
         fish_little[i].dispose();
         fish_little[i] = null;
       }
+    }
+
+    if (bg != null) {
+      bg.dispose();
+      bg = null;
     }
 
     return;
@@ -737,6 +744,7 @@ public class MyGame extends MyGameMain {
         if (Data.load_index > 3) {
           Data.load_index = 1;
         }
+        loadbg.dispose();
         loadbg = new LTexture("assets/game/load" + Data.load_index + ".jpg");
         ALUTIL.MusicSelect();
         // Resetting to 10 (not 0) makes the next load skip cases 0 and 6, whose textures stay
@@ -1636,8 +1644,9 @@ public class MyGame extends MyGameMain {
 
   @Override
   public void MouseMove(int x, int y) {
-    // Drag updates are applied only on even frame counts, halving how often the target moves.
-    if (!Data.bool_stop && shua % 2 == 0) {
+    // Drag updates are applied only once loaded and on even frame counts, halving how often the
+    // target moves.
+    if (boolinit && !Data.bool_stop && shua % 2 == 0) {
       myfishhero.setheroxy(x, y);
     }
   }
