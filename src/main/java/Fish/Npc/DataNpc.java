@@ -6,10 +6,6 @@ package Fish.Npc;
  */
 public class DataNpc {
 
-    /**
-     * Equals the 10 frame rows Npc1 divides its sheet height by. Npc1 writes 10 as a literal, so
-     * change both together.
-     */
     public static final int fish1_count1 = 10;
 
     public static final int fish2_count1 = 4;
@@ -40,10 +36,6 @@ public class DataNpc {
     public static final int fish9_count2 = 4;
     public static final int fish9_count3 = 4;
 
-    /**
-     * Equals the 8 frame rows Npc10 divides its sheet height by. Npc10 also writes it as a
-     * literal.
-     */
     public static final int fish10_count1 = 8;
     public static final int fish10_count2 = 4;
     public static final int fish10_count3 = 4;
@@ -60,10 +52,6 @@ public class DataNpc {
 
     public static final float chushi_speedx = -0.5f;
 
-    /**
-     * Npc1 (2.6) and Npc10 (3.6) use these same base speeds as literals. Edit those literals
-     * alongside these.
-     */
     public static final float chushi_speed1 = 2.6f;
     public static final float chushi_speed2 = 3.5f;
     public static final float chushi_speed3 = 4f;

@@ -133,7 +133,7 @@ public class MyNiceFish {
                 speed=-speed;
             }
             npc_speed-=speed;
-            if (index > lookspeed * 20 - 1) { //每 lookspeed 帧图片变化一次
+            if (index > lookspeed * swim_count - 1) { //每 lookspeed 帧图片变化一次
                 index = 0;//游动下标重置
                 speed = -speed;
             }

@@ -170,11 +170,11 @@ public class Npc1 implements MyNpc {
         }
 
         w = (int) (texture_fishr[0].getWidth() * bili);
-        h = (texture_fishr[0].getHeight() / 10) * bili;
+        h = (texture_fishr[0].getHeight() / DataNpc.fish1_count1) * bili;
         half_w = w >> 1;
 
         lookspeed = 2;
-        npc_speed = 2.6f;
+        npc_speed = DataNpc.chushi_speed1;
 
         // If either coordinate is not -1, both are taken. With both -1, x, y and boolright keep
         // their current values.
@@ -216,13 +216,13 @@ public class Npc1 implements MyNpc {
             case 0://正常
                 // With lookspeed 2, a loop is 20 ticks over rows 0-9. At each loop end a random
                 // draw may restore npcid 0 to lookspeed 2 and speed 2.6, undoing setNpc_speed.
-                if (index > lookspeed * 10 - 1) {
+                if (index > lookspeed * DataNpc.fish1_count1 - 1) {
                     index = 0;
 
                     if (ALUTIL.getRandomNumber(0, 3) == 1) {
                         if (npcid == 0) {
                             lookspeed = 2;
-                            npc_speed = 2.6f;
+                            npc_speed = DataNpc.chushi_speed1;
                         }
                     }
 

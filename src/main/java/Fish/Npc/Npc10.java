@@ -175,7 +175,7 @@ public class Npc10 implements MyNpc {
         // The delay counter starts at 100, already past the 80 threshold, so most ids move on the
         // first tick. npcid 4 starts at 0 and waits 80 ticks. Ids without a case keep bili
         // unchanged.
-        npc_speed = 3.6f;
+        npc_speed = DataNpc.chushi_speed10;
 
         yanchi_index = 100;
 
@@ -199,7 +199,7 @@ public class Npc10 implements MyNpc {
         }
 
         w = (int) (texture_fishr[0].getWidth() * bili);
-        h = (texture_fishr[0].getHeight() / 8) * bili;
+        h = (texture_fishr[0].getHeight() / DataNpc.fish10_count1) * bili;
         half_w = w >> 1;
 
         lookspeed = 3;
@@ -273,7 +273,7 @@ public class Npc10 implements MyNpc {
                 case 0://正常
                     // With lookspeed 3, state 0 runs 24 ticks over rows 0-7. States 1 and 2 run 12
                     // ticks over rows 0-3, then return to state 0.
-                    if (index > lookspeed * 8 - 1) {
+                    if (index > lookspeed * DataNpc.fish10_count1 - 1) {
                         index = 0;
 
                         if (ALUTIL.getRandomNumber(0, 4) == 1) {
@@ -286,17 +286,17 @@ public class Npc10 implements MyNpc {
                     }
                     break;
                 case 1://失去
-                    if (index > lookspeed * 4 - 1) {
+                    if (index > lookspeed * DataNpc.fish10_count2 - 1) {
                         index = 0;
                         npc_states = 0;//失去恢复到正常
                     }
                     break;
                 case 2://变身
-                    if (index > lookspeed * 4 - 1) {
+                    if (index > lookspeed * DataNpc.fish10_count3 - 1) {
                         index = 0;
                         npc_states = 0;//变身恢复到正常
-                        // Leaving 变身 always sets 3.6, whatever speed init chose.
-                        npc_speed = 3.6f;
+                        // Leaving 变身 always sets the base speed, whatever speed init chose.
+                        npc_speed = DataNpc.chushi_speed10;
                     }
                     break;
             }

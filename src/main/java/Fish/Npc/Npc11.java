@@ -165,7 +165,7 @@ public class Npc11 implements MyNpc {
 		this.fishr = fishr;
 		this.fishl = fishl;
 		this.npcid = npcid;
-		npc_speed = 4;
+		npc_speed = DataNpc.chushi_speed11;
 		// 100 is already past the 80-tick delay in logic. Id 4 restarts at 0 and first moves on
 		// the 81st tick.
 		yanchi_index = 100;
@@ -188,7 +188,7 @@ public class Npc11 implements MyNpc {
 			break;
 		}
 		w = (int) (fishr[0].getWidth() * bili);
-		h = fishr[0].getHeight() / 7 * bili;
+		h = fishr[0].getHeight() / DataNpc.fish11_count1 * bili;
 		half_w = w >> 1;
 		lookspeed = 3;
 		// ≥ı º≤ø∑÷£ªŒ™¡À∑¿÷π —”≥Ÿ
@@ -243,7 +243,7 @@ public class Npc11 implements MyNpc {
 
 				// 7 frames at lookspeed 3 take 21 ticks. On wrap, id 0 may return to its base
 				// pace.
-				if (index > lookspeed * 7 - 1) {
+				if (index > lookspeed * DataNpc.fish11_count1 - 1) {
 					index = 0;
 
 					if (ALUTIL.getRandomNumber(0, 4) == 1) {
@@ -255,17 +255,17 @@ public class Npc11 implements MyNpc {
 				}
 				break;
 			case 1:
-				if (index > lookspeed * 4 - 1) {
+				if (index > lookspeed * DataNpc.fish11_count2 - 1) {
 					index = 0;
 					npc_states = 0;
 				}
 				break;
 			case 2:
 				// Speed always goes back to 4, whatever the id.
-				if (index > lookspeed * 5 - 1) {
+				if (index > lookspeed * DataNpc.fish11_count3 - 1) {
 					index = 0;
 					npc_states = 0;
-					npc_speed = 4f;
+					npc_speed = DataNpc.chushi_speed11;
 				}
 				break;
 			}

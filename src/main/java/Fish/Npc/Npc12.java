@@ -160,7 +160,7 @@ public class Npc12 implements MyNpc {
 		this.fishr = fishr;
 		this.fishl = fishl;
 		this.npcid = npcid;
-		npc_speed = 4.4f;
+		npc_speed = DataNpc.chushi_speed12;
 		// This skips the start delay. Id 4 resets it and waits 81 ticks.
 		yanchi_index = 100;
 		// ¥Û–°
@@ -183,7 +183,7 @@ public class Npc12 implements MyNpc {
 		}
 		w = (int) (fishr[0].getWidth() * bili);
 		// A 700-pixel strip at bili 0.6 gives a 60-pixel frame.
-		h = fishr[0].getHeight() / 7 * bili;
+		h = fishr[0].getHeight() / DataNpc.fish12_count1 * bili;
 		half_w = w >> 1;
 		lookspeed = 3;
 		// ≥ı º≤ø∑÷£ªŒ™¡À∑¿÷π —”≥Ÿ
@@ -237,7 +237,7 @@ public class Npc12 implements MyNpc {
 			switch (npc_states) {
 			case 0:
 
-				if (index > lookspeed * 7 - 1) {
+				if (index > lookspeed * DataNpc.fish12_count1 - 1) {
 					index = 0;
 
 					if (ALUTIL.getRandomNumber(0, 4) == 1) {
@@ -250,17 +250,17 @@ public class Npc12 implements MyNpc {
 				break;
 			case 1:
 				// State 1 lasts 5 frames here, 15 ticks at lookspeed 3.
-				if (index > lookspeed * 5 - 1) {
+				if (index > lookspeed * DataNpc.fish12_count2 - 1) {
 					index = 0;
 					npc_states = 0;
 				}
 				break;
 			case 2:
 				// Speed returns to 4.4 for every id.
-				if (index > lookspeed * 5 - 1) {
+				if (index > lookspeed * DataNpc.fish12_count3 - 1) {
 					index = 0;
 					npc_states = 0;
-					npc_speed = 4.4f;
+					npc_speed = DataNpc.chushi_speed12;
 				}
 				break;
 			}

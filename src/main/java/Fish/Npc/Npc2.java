@@ -153,7 +153,7 @@ public class Npc2 implements MyNpc {
 			int satrty, boolean boolright) {
 		this.fishr = fishr;
 		this.npcid = npcid;
-		npc_speed = 3.5f;
+		npc_speed = DataNpc.chushi_speed2;
 		// ¥Û–°
 		switch (npcid) {
 		case 0:
@@ -172,7 +172,7 @@ public class Npc2 implements MyNpc {
 		}
 		w = (int) (fishr[0].getWidth() * bili);
 		// A 400-pixel strip at bili 1.1 gives a 110-pixel frame.
-		h = fishr[0].getHeight() / 4 * bili;
+		h = fishr[0].getHeight() / DataNpc.fish2_count1 * bili;
 		half_w = (int) (w >> 1);
 		lookspeed = 4;
 		// ≥ı º≤ø∑÷£ªŒ™¡À∑¿÷π —”≥Ÿ
@@ -222,7 +222,7 @@ public class Npc2 implements MyNpc {
 		case 0:
 
 			// 4 frames at lookspeed 4 take 16 ticks. On wrap, id 0 may return to its base pace.
-			if (index > lookspeed * 4 - 1) {
+			if (index > lookspeed * DataNpc.fish2_count1 - 1) {
 				index = 0;
 
 				if (ALUTIL.getRandomNumber(0, 3) == 1) {

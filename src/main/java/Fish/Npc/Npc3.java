@@ -171,7 +171,7 @@ public class Npc3 implements MyNpc {
 		this.fishl = fishl;
 		this.npcid = npcid;
 
-		npc_speed = 4f;
+		npc_speed = DataNpc.chushi_speed3;
 		// Starting above 80 lets logic move the NPC on the first tick. Id 4 starts at 0 and stays
 		// still for 80 ticks.
 		yanchi_index = 100;
@@ -201,7 +201,7 @@ public class Npc3 implements MyNpc {
 
 		w = (int) (fishr[0].getWidth() * bili);
 		// Example: a 700 px tall strip at bili 0.55 gives h = 55.
-		h = fishr[0].getHeight() / 7 * bili;
+		h = fishr[0].getHeight() / DataNpc.fish3_count1 * bili;
 		half_w = w >> 1;
 
 		lookspeed = 3;
@@ -257,7 +257,7 @@ public class Npc3 implements MyNpc {
 
 			switch (npc_states) {
 			case 0:
-				if (index > lookspeed * 7 - 1) {
+				if (index > lookspeed * DataNpc.fish3_count1 - 1) {
 					index = 0;
 					// 随机几率恢复初始速度
 					if (ALUTIL.getRandomNumber(0, 3) == 1 && npcid == 0) {
@@ -269,7 +269,7 @@ public class Npc3 implements MyNpc {
 				break;
 			case 1:
 				// State 1 plays 4 frames once and then falls back to state 0.
-				if (index > lookspeed * 4 - 1) {
+				if (index > lookspeed * DataNpc.fish3_count2 - 1) {
 					index = 0;
 					npc_states = 0;
 				}
@@ -277,10 +277,10 @@ public class Npc3 implements MyNpc {
 				break;
 			case 2:// 疯狂阶段
 				// State 2 plays 5 frames once and then returns to state 0 at speed 4.
-				if (index > lookspeed * 5 - 1) {
+				if (index > lookspeed * DataNpc.fish3_count3 - 1) {
 					index = 0;
 					npc_states = 0;
-					npc_speed = 4f;
+					npc_speed = DataNpc.chushi_speed3;
 				}
 				break;
 			}

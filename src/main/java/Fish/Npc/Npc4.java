@@ -169,7 +169,7 @@ public class Npc4 implements MyNpc {
 		this.fishr = fishr;
 		this.npcid = npcid;
 
-		npc_speed = 3.5f;
+		npc_speed = DataNpc.chushi_speed4;
 		// Above 80, so movement starts on the first tick. Id 4 waits 80 ticks.
 		yanchi_index = 100;
 		// 0为小枪手 1为鱿鱼 2为章鱼
@@ -195,7 +195,7 @@ public class Npc4 implements MyNpc {
 		// Ids not listed leave bili at 0, giving zero size.
 		w = (int) (fishr[0].getWidth() * bili);
 		// Example: a 400 px tall strip at bili 0.8 gives h = 80.
-		h = fishr[0].getHeight() / 4 * bili;
+		h = fishr[0].getHeight() / DataNpc.fish4_count1 * bili;
 		half_w = w >> 1;
 
 		lookspeed = 4;
@@ -249,7 +249,7 @@ public class Npc4 implements MyNpc {
 
 			// Loops the 4 frames. Each restart gives id 0 a random chance to return to its base
 			// speed and frame time.
-			if (index > lookspeed * 4 - 1) {
+			if (index > lookspeed * DataNpc.fish4_count1 - 1) {
 				index = 0;
 				// 随机几率恢复初始速度
 				if (ALUTIL.getRandomNumber(0, 3) == 1 && npcid == 0) {

@@ -170,7 +170,7 @@ public class Npc5 implements MyNpc {
 		this.fishl = fishl;
 		this.npcid = npcid;
 
-		npc_speed = 3f;
+		npc_speed = DataNpc.chushi_speed5;
 		// 100 is past 80, so movement is immediate. Id 4 waits 80 ticks.
 		yanchi_index = 100;
 		// 0为小蚂蚁 1为钩子鱼 2为肥肥鱼 4为水母
@@ -198,7 +198,7 @@ public class Npc5 implements MyNpc {
 
 		w = (int) (fishr[0].getWidth() * bili);
 		// Example: a 700 px strip at bili 0.68 gives h = 68.
-		h = fishr[0].getHeight() / 7 * bili;
+		h = fishr[0].getHeight() / DataNpc.fish5_count1 * bili;
 		half_w = w >> 1;
 
 		lookspeed = 3;
@@ -254,7 +254,7 @@ public class Npc5 implements MyNpc {
 
 			switch (npc_states) {
 			case 0:
-				if (index > lookspeed * 7 - 1) {
+				if (index > lookspeed * DataNpc.fish5_count1 - 1) {
 					index = 0;
 					// 随机几率恢复初始速度
 					if (ALUTIL.getRandomNumber(0, 3) == 1 && npcid == 0) {
@@ -266,7 +266,7 @@ public class Npc5 implements MyNpc {
 				break;
 			case 1:
 				// State 1 plays 5 frames once and then returns to state 0.
-				if (index > lookspeed * 5 - 1) {
+				if (index > lookspeed * DataNpc.fish5_count2 - 1) {
 					index = 0;
 					npc_states = 0;
 				}
@@ -274,10 +274,10 @@ public class Npc5 implements MyNpc {
 				break;
 			case 2:
 				// State 2 plays 5 frames and then restores the base speed of 3.
-				if (index > lookspeed * 5 - 1) {
+				if (index > lookspeed * DataNpc.fish5_count3 - 1) {
 					index = 0;
 					npc_states = 0;
-					npc_speed = 3f;
+					npc_speed = DataNpc.chushi_speed5;
 				}
 				break;
 			}

@@ -142,7 +142,7 @@ public class Npc6 implements  MyNpc{
 		this.fishr=fishr;
 		this.fishl=fishl;
 		this.npcid=npcid;
-		this.npc_speed=3.5f;
+		this.npc_speed=DataNpc.chushi_speed6;
 		// 100 is already past the 80-tick threshold in logic, so these fish move on the first
 		// tick. Id 4 starts at 0 and waits 80 ticks.
 		yanchi_index=100;
@@ -164,7 +164,7 @@ public class Npc6 implements  MyNpc{
 			break;
 		}
 		w=(int)(fishr[0].getWidth()*bili);
-		h=(fishr[0].getHeight()/7)*bili;
+		h=(fishr[0].getHeight()/DataNpc.fish6_count1)*bili;
 		half_w=w>>1;
 		lookspeed=3;
 		// (-1, -1) asks for a random spawn: an even y enters at the left edge heading right, an
@@ -219,7 +219,7 @@ public class Npc6 implements  MyNpc{
 			case 0:
 				// index/lookspeed is integer division, so each frame lasts lookspeed ticks; at
 				// lookspeed 3 the seven frames take 21 ticks.
-				if(index>lookspeed*7-1){
+				if(index>lookspeed*DataNpc.fish6_count1-1){
 					index=0;
 					if(ALUTIL.getRandomNumber(0, 4)==1){
 						if(npcid==0){
@@ -230,16 +230,16 @@ public class Npc6 implements  MyNpc{
 				}
 				break;
 			case 1:
-				if(index>lookspeed*4-1){
+				if(index>lookspeed*DataNpc.fish6_count2-1){
 					index=0;
 					npc_states=0;
 				}
 				break;
 			case 2:
-				if(index>lookspeed*5-1){
+				if(index>lookspeed*DataNpc.fish6_count3-1){
 					index=0;
 					npc_states=0;
-					npc_speed=3.5f;
+					npc_speed=DataNpc.chushi_speed6;
 				}
 				break;
 			}

@@ -142,7 +142,7 @@ public class Npc7 implements MyNpc {
 		this.fishr=fishr;
 		this.fishl=fishl;
 		this.npcid=npcid;
-		this.npc_speed=3.8f;
+		this.npc_speed=DataNpc.chushi_speed7;
 		// Above the 80-tick threshold in logic, so these fish move at once. Id 4 starts at 0,
 		// idles 80 ticks, and then swims at 2.8, below the 3.8 default.
 		yanchi_index=100;
@@ -164,7 +164,7 @@ public class Npc7 implements MyNpc {
 			break;
 		}
 		w=(int)(fishr[0].getWidth()*bili);
-		h=(fishr[0].getHeight()/7)*bili;
+		h=(fishr[0].getHeight()/DataNpc.fish7_count1)*bili;
 		half_w=w>>1;
 		lookspeed=3;
 		// (-1, -1) asks for a random spawn: an even y enters at the left edge heading right, an
@@ -219,7 +219,7 @@ public class Npc7 implements MyNpc {
 			case 0:
 				// Integer division in index/lookspeed makes each frame last lookspeed ticks; seven
 				// frames at lookspeed 3 take 21 ticks.
-				if(index>lookspeed*7-1){
+				if(index>lookspeed*DataNpc.fish7_count1-1){
 					index=0;
 					if(ALUTIL.getRandomNumber(0, 4)==1){
 						if(npcid==0){
@@ -231,16 +231,16 @@ public class Npc7 implements MyNpc {
 				break;
 			case 1:
 				// State 1 runs six frames here before returning to state 0.
-				if(index>lookspeed*6-1){
+				if(index>lookspeed*DataNpc.fish7_count2-1){
 					index=0;
 					npc_states=0;
 				}
 				break;
 			case 2:
-				if(index>lookspeed*5-1){
+				if(index>lookspeed*DataNpc.fish7_count3-1){
 					index=0;
 					npc_states=0;
-					npc_speed=3.8f;
+					npc_speed=DataNpc.chushi_speed7;
 				}
 				break;
 			}

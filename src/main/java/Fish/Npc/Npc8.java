@@ -142,7 +142,7 @@ public class Npc8 implements  MyNpc{
 		this.fishr=fishr;
 		this.fishl=fishl;
 		this.npcid=npcid;
-		this.npc_speed=3.6f;
+		this.npc_speed=DataNpc.chushi_speed8;
 		// 100 clears the 80-tick wait in logic at once. Id 4 starts at 0 and idles 80 ticks.
 		yanchi_index=100;
 		switch(npcid){
@@ -163,7 +163,7 @@ public class Npc8 implements  MyNpc{
 			break;
 		}
 		w=(int)(fishr[0].getWidth()*bili);
-		h=(fishr[0].getHeight()/7)*bili;
+		h=(fishr[0].getHeight()/DataNpc.fish8_count1)*bili;
 		half_w=w>>1;
 		lookspeed=3;
 		// (-1, -1) asks for a random spawn: an even y enters from the left heading right, an odd y
@@ -218,7 +218,7 @@ public class Npc8 implements  MyNpc{
 			case 0:
 				// index/lookspeed uses integer division, so a frame lasts lookspeed ticks, and 7
 				// frames at lookspeed 3 take 21 ticks.
-				if(index>lookspeed*7-1){
+				if(index>lookspeed*DataNpc.fish8_count1-1){
 					index=0;
 					if(ALUTIL.getRandomNumber(0, 4)==1){
 						if(npcid==0){
@@ -230,16 +230,16 @@ public class Npc8 implements  MyNpc{
 				break;
 			case 1:
 				// State 1 plays five frames, then falls back to state 0.
-				if(index>lookspeed*5-1){
+				if(index>lookspeed*DataNpc.fish8_count2-1){
 					index=0;
 					npc_states=0;
 				}
 				break;
 			case 2:
-				if(index>lookspeed*5-1){
+				if(index>lookspeed*DataNpc.fish8_count3-1){
 					index=0;
 					npc_states=0;
-					npc_speed=3.6f;
+					npc_speed=DataNpc.chushi_speed8;
 				}
 				break;
 			}
