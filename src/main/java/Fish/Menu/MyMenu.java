@@ -3,6 +3,7 @@ package Fish.Menu;
 import Fish.Game.Work.MyCanvas;
 import Fish.Game.Work.MyGameMain;
 import Fish.Tool.ALUTIL;
+import Fish.Tool.Data;
 import Fish.Tool.MyImage;
 import Fish.Tool.MyQiPao;
 
@@ -35,7 +36,7 @@ public class MyMenu extends MyGameMain {
 		// A new bubble every 20 frames, somewhere along the lower part of the screen.
 		if (shua % 20 == 0) {
 			vqipao.add(new MyQiPao(qipao, ALUTIL.getRandomNumber(0, 760), ALUTIL.getRandomNumber(300,
-					480), 0.2f, 2.5f));
+					Data.pingh), 0.2f, 2.5f));
 		}
 		for (int i = 0; i < vqipao.size(); i++) {
 			vqipao.elementAt(i).logic();

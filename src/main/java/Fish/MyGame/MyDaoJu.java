@@ -59,7 +59,7 @@ public class MyDaoJu {
 				npc_speedy=3;
 			}else{//不出现在窗口位置
 				// Starts at the bottom edge, 480, and rises at about 1.5 to 3 pixels per tick.
-				y=480;
+				y=Data.pingh;
 				x=ALUTIL.getRandomNumber(50, 650);
 				npc_speedy=ALUTIL.getRandomNumber(15, 30)/10f;
 			}
@@ -79,7 +79,7 @@ public class MyDaoJu {
 		g.setClip((int)(x+10), (int)(y+h-10), te_w, te_h);
 		g.drawTexture(texiao, x+10-te_w*(index>>2), y+h-10);
 		// The clip is reset to the full 800x480 screen before the item is drawn.
-		g.setClip(0, 0, 800, 480);
+		g.setClip(0, 0, Data.pingw, Data.pingh);
 		g.drawTexture(daoju, x ,y );
 	}
 

@@ -641,7 +641,7 @@ public class MyGame extends MyGameMain {
       if (!Data.bool_stop) {
         shua++;
         if (shua % 60 == 0) {
-          vqipao.add(new MyQiPao2(qipao, ALUTIL.getRandomNumber(200, 800),
+          vqipao.add(new MyQiPao2(qipao, ALUTIL.getRandomNumber(200, Data.pingw),
               ALUTIL.getRandomNumber(60, 470), 0.4f, 0f, 0.85f));
         }
 
@@ -1502,7 +1502,7 @@ public class MyGame extends MyGameMain {
       g.setClip(108, 10, (Data.heroID - 1) * 90 + eat_fish_count * 90
           / Data.shuliang, 30);
       g.drawTexture(jindu, 108, 10);
-      g.setClip(0, 0, 800, 480);
+      g.setClip(0, 0, Data.pingw, Data.pingh);
       g.drawTexture(shu, 197, 12);
       g.drawTexture(shu, 287, 12);
       g.drawTexture(fish_little[0], 125, 2, 55, 45);

@@ -183,9 +183,9 @@ public class MyGameMenu {
 			// The level number slides left 4 pixels per frame for 65 frames, from x 500 to 240.
 			ALUTIL.drawShuZiZhong(g, MyGame.zi, Data.play_guanka+1, 500-guanga_count*4, 241, null);
 			// The clip hides the part of the level label to the right of x 510.
-			g.setClip(0, 0, 510, 480);
+			g.setClip(0, 0, 510, Data.pingh);
 			g.drawTexture(levels, 500-guanga_count*4+32, 230);
-			g.setClip(0, 0, 800, 480);
+			g.setClip(0, 0, Data.pingw, Data.pingh);
 			g.resetColor();
 		}
 			if(Data.bool_stop){//暂停
@@ -196,7 +196,7 @@ public class MyGameMenu {
 			g.setBlendMode(1);
 			g.setAlphaValue(alp);
 			g.setColor(LColor.black);
-			g.fillRect(0, 0, 800, 480);
+			g.fillRect(0, 0, Data.pingw, Data.pingh);
 			g.setAlphaValue(255);
 			g.resetColor();
 			g.setBlendMode(8);

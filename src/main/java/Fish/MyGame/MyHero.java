@@ -483,7 +483,7 @@ public class MyHero {
 			}
 			// Restores the full 800x480 clip and opaque alpha so later drawing is not cut or
 			// faded.
-			g.setClip(0, 0, 800, 480);
+			g.setClip(0, 0, Data.pingw, Data.pingh);
 			g.setAlphaValue(255);
 
 		}
@@ -501,10 +501,10 @@ public class MyHero {
 				if (Data.booldu) {
 					// 角度 镜像颠倒
 					jiaodu = (360 - MyJiaoDu.getJiaoDu(Data.fishx, Data.fishy,
-							800 - x, y));
+							Data.pingw - x, y));
 					Data.speedx = (float) Math.sin(Math.toRadians(jiaodu));
 					Data.speedy = (float) Math.cos(Math.toRadians(jiaodu));
-					fishendx = (800 - x);
+					fishendx = (Data.pingw - x);
 				} else {
 					// 角度
 					jiaodu = (360 - MyJiaoDu.getJiaoDu(Data.fishx, Data.fishy,
@@ -548,8 +548,8 @@ public class MyHero {
 			} else {
 				// The nested else means at most one edge is clamped per tick. A turn is only
 				// started when no clamp happened.
-				if (Data.fishx > 800 - Data.half_fishw) {
-					Data.fishx = 800 - Data.half_fishw;
+				if (Data.fishx > Data.pingw - Data.half_fishw) {
+					Data.fishx = Data.pingw - Data.half_fishw;
 				} else {
 					if (Data.fishx < Data.half_fishw) {
 						Data.fishx = Data.half_fishw;
@@ -557,8 +557,8 @@ public class MyHero {
 						if (Data.fishy < Data.fishh / 2) {
 							Data.fishy = Data.fishh / 2;
 						} else {
-							if (Data.fishy > 480) {
-								Data.fishy = 480;
+							if (Data.fishy > Data.pingh) {
+								Data.fishy = Data.pingh;
 							} else {
 								// 如果朝左，且目标点在右时
 								if (Data.fishx < fishendx - 8) {

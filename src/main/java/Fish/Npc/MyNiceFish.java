@@ -1,6 +1,7 @@
 package Fish.Npc;
 
 import Fish.Tool.ALUTIL;
+import Fish.Tool.Data;
 
 import loon.core.graphics.opengl.GLEx;
 import loon.core.graphics.opengl.LTexture;
@@ -90,7 +91,7 @@ public class MyNiceFish {
             boolright = true;
             System.out.println("生成美人鱼向右");
         } else {
-            x = half_w + 800;
+            x = half_w + Data.pingw;
             System.out.println("生成美人鱼向左");
             boolright = false;
         }
@@ -141,7 +142,7 @@ public class MyNiceFish {
                 x += npc_speed;
                 // Removal waits until the centre is a full width past the edge, so the sprite is
                 // already out of view.
-                if (x > w + 800) {
+                if (x > w + Data.pingw) {
                     boolremove = true;
                 }
             } else {//向左
@@ -164,7 +165,7 @@ public class MyNiceFish {
         } else {
             g.drawTexture(runl, x - half_w, y - index / lookspeed * h, null, 0, null, bili, null);
         }
-        g.setClip(0, 0, 800, 480);
+        g.setClip(0, 0, Data.pingw, Data.pingh);
 
     }
 

@@ -249,7 +249,7 @@ public class Npc1 implements MyNpc {
                 } else {
                     g.drawTexture(fishr[0], x - half_w, y - index / lookspeed * h, null, 0, null, bili, null);
                 }
-                g.setClip(0, 0, 800, 480);
+                g.setClip(0, 0, Data.pingw, Data.pingh);
                 break;
         }
     }

@@ -215,7 +215,7 @@ public class Npc10 implements MyNpc {
 
                 boolright = true;
             } else {
-                x = half_w + 800;
+                x = half_w + Data.pingw;
 
                 boolright = false;
             }
@@ -335,7 +335,7 @@ public class Npc10 implements MyNpc {
                 }
                 break;
         }
-        g.setClip(0, 0, 800, 480);
+        g.setClip(0, 0, Data.pingw, Data.pingh);
     }
 
 

@@ -193,7 +193,7 @@ public class Npc12 implements MyNpc {
 				x = -half_w;
 				this.boolright = true;
 			} else {
-				x = half_w + 800;
+				x = half_w + Data.pingw;
 				this.boolright = false;
 			}
 		} else {
@@ -304,7 +304,7 @@ public class Npc12 implements MyNpc {
 			}
 			break;
 		}
-		g.setClip(0, 0, 800, 480);
+		g.setClip(0, 0, Data.pingw, Data.pingh);
 	}
 
 	/**

@@ -182,7 +182,7 @@ public class Npc2 implements MyNpc {
 				x = -half_w;
 				this.boolright = true;
 			} else {
-				x = half_w + 800;
+				x = half_w + Data.pingw;
 				this.boolright = false;
 			}
 		} else {
@@ -252,7 +252,7 @@ public class Npc2 implements MyNpc {
 				g.drawTexture(fishr[0], x - half_w, y - index / lookspeed * h,
 						null, 0, null, bili, null);
 			}
-			g.setClip(0, 0, 800, 480);
+			g.setClip(0, 0, Data.pingw, Data.pingh);
 			break;
 		}
 

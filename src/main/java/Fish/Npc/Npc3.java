@@ -214,7 +214,7 @@ public class Npc3 implements MyNpc {
 				x = -half_w;
 				this.boolright = true;
 			} else {
-				x = half_w + 800;
+				x = half_w + Data.pingw;
 				this.boolright = false;
 			}
 		} else {
@@ -331,7 +331,7 @@ public class Npc3 implements MyNpc {
 		default:
 			break;
 		}
-		g.setClip(0, 0, 800, 480);
+		g.setClip(0, 0, Data.pingw, Data.pingh);
 	}
 
 	public void initpeng() {

@@ -207,7 +207,7 @@ public class Npc4 implements MyNpc {
 				x = -half_w;
 				this.boolright = true;
 			} else {
-				x = half_w + 800;
+				x = half_w + Data.pingw;
 				this.boolright = false;
 			}
 		} else {
@@ -276,7 +276,7 @@ public class Npc4 implements MyNpc {
 					npccolor, 0, null, bili, null);
 		}
 
-		g.setClip(0, 0, 800, 480);
+		g.setClip(0, 0, Data.pingw, Data.pingh);
 	}
 
 	public void initpeng() {

@@ -210,7 +210,7 @@ public class Npc5 implements MyNpc {
 				x = -half_w;
 				this.boolright = true;
 			} else {
-				x = half_w + 800;
+				x = half_w + Data.pingw;
 				this.boolright = false;
 			}
 		} else {
@@ -326,7 +326,7 @@ public class Npc5 implements MyNpc {
 		default:
 			break;
 		}
-		g.setClip(0, 0, 800, 480);
+		g.setClip(0, 0, Data.pingw, Data.pingh);
 	}
 
 	public void initpeng() {

@@ -175,7 +175,7 @@ public class Npc7 implements MyNpc {
 				x=-half_w;
 				this.boolright=true;
 			}else {
-				x=half_w+800;
+				x=half_w+Data.pingw;
 				this.boolright=false;
 			}
 		}else{
@@ -280,7 +280,7 @@ public class Npc7 implements MyNpc {
 			break;
 		}
 		// Reset to the full 800x480 clip so later drawing is not cut to this fish.
-		g.setClip(0, 0, 800, 480);
+		g.setClip(0, 0, Data.pingw, Data.pingh);
 	}
 	
 	/**

@@ -174,7 +174,7 @@ public class Npc8 implements  MyNpc{
 				x=-half_w;
 				this.boolright=true;
 			}else {
-				x=half_w+800;
+				x=half_w+Data.pingw;
 				this.boolright=false;
 			}
 		}else{
@@ -279,7 +279,7 @@ public class Npc8 implements  MyNpc{
 			break;
 		}
 		// Back to the full 800x480 clip so later draws are not cut to this fish.
-		g.setClip(0, 0, 800, 480);
+		g.setClip(0, 0, Data.pingw, Data.pingh);
 	}
 	
 	/**

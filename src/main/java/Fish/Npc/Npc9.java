@@ -169,7 +169,7 @@ public class Npc9 implements MyNpc {
 				x = -half_w;
 				this.boolright = true;
 			} else {
-				x = half_w + 800;
+				x = half_w + Data.pingw;
 				this.boolright = false;
 			}
 		} else {
@@ -237,7 +237,7 @@ public class Npc9 implements MyNpc {
 			sheet = boolright ? fishr[npc_states] : fishl[npc_states];
 		}
 		g.drawTexture(sheet, x - half_w, y - index / lookspeed * h, null, 0f, null, bili, null);
-		g.setClip(0, 0, 800, 480);
+		g.setClip(0, 0, Data.pingw, Data.pingh);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package Fish.Npc;
 
 import Fish.Tool.ALUTIL;
+import Fish.Tool.Data;
 
 import loon.core.graphics.opengl.GLEx;
 import loon.core.graphics.opengl.LTexture;
@@ -125,8 +126,8 @@ public class Npcx implements MyNpc {
 		npc_speed = DataNpc.chushi_speedx;
 		boolright = npc_boolright;
 		if (startx == -1 && starty == -1) {
-			x = ALUTIL.getRandomNumber(half_w, 800 - half_w);
-			y = 480;
+			x = ALUTIL.getRandomNumber(half_w, Data.pingw - half_w);
+			y = Data.pingh;
 		} else {
 			x = startx;
 			y = starty;
@@ -151,6 +152,6 @@ public class Npcx implements MyNpc {
 	public void paint(GLEx g) {
 		g.setClip((int) (x - half_w), (int) y, w, h);
 		g.drawTexture(fishx[0], x - half_w, y - index / lookspeed * h);
-		g.setClip(0, 0, 800, 480);
+		g.setClip(0, 0, Data.pingw, Data.pingh);
 	}
 }

@@ -45,7 +45,7 @@ public class ALUTIL {
 			g.setClip((int) x + i * w, (int) y, w, zi.getHeight());
 			g.drawTexture(zi, x + i * w - d * w, y, color);
 		}
-		g.setClip(0, 0, 800, 480);
+		g.setClip(0, 0, Data.pingw, Data.pingh);
 	}
 
 	/** 播放音效, 音效關閉時不播 */

@@ -27,8 +27,8 @@ public class TeXiao {
 		this.boolleft = boolleft;
 		if (kind == 0) {
 			// The mark stays on screen, even when the fish enters from beyond its edge.
-			this.x = Math.max(0, Math.min(800 - image.getWidth(), x - image.getWidth() / 2f));
-			this.y = Math.max(0, Math.min(480 - image.getHeight(), y));
+			this.x = Math.max(0, Math.min(Data.pingw - image.getWidth(), x - image.getWidth() / 2f));
+			this.y = Math.max(0, Math.min(Data.pingh - image.getHeight(), y));
 		}
 	}
 
