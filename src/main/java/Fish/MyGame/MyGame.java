@@ -1416,8 +1416,8 @@ public class MyGame extends MyGameMain {
     // The next level is unlocked only when the highest unlocked level is won, and never beyond 44.
     if (Data.play_guanka == Data.this_guanka) {
       Data.this_guanka++;
-      if (Data.this_guanka > 44) {
-        Data.this_guanka = 44;
+      if (Data.this_guanka > Data.BestBig_guanka) {
+        Data.this_guanka = Data.BestBig_guanka;
       }
     }
     ALUtilRecord.setPreferences("thisguanka", Data.this_guanka);

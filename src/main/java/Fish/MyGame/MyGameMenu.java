@@ -326,8 +326,8 @@ public class MyGameMenu {
 					break;
 				case 1://胜利菜单
 					Data.play_guanka++;//下一关
-						if(Data.play_guanka>44){//玩到这一关就一直玩这一关
-							Data.play_guanka=44;
+						if(Data.play_guanka>Data.BestBig_guanka){//玩到这一关就一直玩这一关
+							Data.play_guanka=Data.BestBig_guanka;
 						}
 					break;
 				case 2:

@@ -208,13 +208,13 @@ public class MyHero {
 				if (chaoji < 0.5f) {
 					chaoji += 0.06f;
 					if (chaoji > chushibili) {
-						chaoji = 0.4f + 0.12f;
+						chaoji = chushibili + 0.12f;
 						fish_speed = fish_initspeed + 2;
 					}
 					setshuju();
 				}
 			}
-			if (chaoji_count > 370) {
+			if (chaoji_count > Data.chaojitime) {
 				// Restores the scale and speed for the current heroID and clears fishcolor.
 				// setshuju() ignores heroID and always uses a 0.4 base.
 				initheroall();
@@ -591,7 +591,7 @@ public class MyHero {
 		// Any heroID other than 1 to 3 leaves the scale and speed as they were.
 		switch (Data.heroID) {
 		case 1:
-			Data.shijibili = 0.4f;
+			Data.shijibili = chushibili;
 			fish_speed = fish_initspeed;
 			break;
 		case 2:
@@ -632,7 +632,7 @@ public class MyHero {
 	}
 
 	public void setshuju() {
-		Data.shijibili = 0.4f + chaoji;
+		Data.shijibili = chushibili + chaoji;
 		Data.fishw = (int) (w * Data.shijibili);
 		Data.half_fishw = Data.fishw / 2.0f;
 		Data.fishh = h * Data.shijibili;
