@@ -88,7 +88,7 @@ public class MyGame extends MyGameMain {
   private LTexture[] xiang = new LTexture[2];
   private LTexture[] eat0 = new LTexture[3], eat1 = new LTexture[3],
       eat2 = new LTexture[3];
-  private LTexture jia, weixian, levelup, Doublepoints, Speedup, jindu, kuang,
+  private LTexture jia, weixian, levelup, doublepoints, up, jindu, kuang,
       shu, doublescore, speedup, star, yaoshishan;
   private MyImage[] music = new MyImage[2];
   private MyImage[] sound = new MyImage[2];
@@ -102,7 +102,7 @@ public class MyGame extends MyGameMain {
   private boolean boolspeedup, booldouble, boolinit;
   private LTexture loadbg;
   private int double_count, speedup_count;
-  int xxx, yyy;
+  int startx, starty;
 
   private int win_yanchi_index, over_yanchi_index;
 
@@ -153,8 +153,8 @@ public class MyGame extends MyGameMain {
       fishsuper = new LTexture("assets/game/daoju/fishsuper.png");
       chaoji = new LTexture("assets/game/daoju/big.png");
       jia = new LTexture("assets/game/daoju/jia.png");
-      Doublepoints = new LTexture("assets/game/daoju/Dblepoints.png");
-      Speedup = new LTexture("assets/game/daoju/up.png");
+      doublepoints = new LTexture("assets/game/daoju/Dblepoints.png");
+      up = new LTexture("assets/game/daoju/up.png");
       menu = new LTexture("assets/game/menu.png");
       zi = new LTexture("assets/game/zi.png");
       zi1 = new LTexture("assets/game/zi1.png");
@@ -388,10 +388,10 @@ public class MyGame extends MyGameMain {
     jia = null;
     luan.dispose();
     luan = null;
-    Doublepoints.dispose();
-    Doublepoints = null;
-    Speedup.dispose();
-    Speedup = null;
+    doublepoints.dispose();
+    doublepoints = null;
+    up.dispose();
+    up = null;
     menu.dispose();
     menu = null;
     zi.dispose();
@@ -830,102 +830,102 @@ public class MyGame extends MyGameMain {
   }
 
   public void shualittle(int id) {
-    yyy = ALUTIL.getRandomNumber(0, 450);
+    starty = ALUTIL.getRandomNumber(0, 450);
     boolean boolright;
     // The parity of the random row picks the entry side: even rows enter from x -70 swimming
     // right, odd rows from x 870 swimming left.
-    if (yyy % 2 == 0) {
-      xxx = -70;
+    if (starty % 2 == 0) {
+      startx = -70;
       boolright = true;
     } else {
-      xxx = 870;
+      startx = 870;
       boolright = false;
     }
 
     // Three fish form a small school, offset 20 to 30 px from each other.
-    addfish(id, 0, xxx, yyy, boolright);
-    addfish(id, 0, xxx + ALUTIL.getRandomNumber(20, 30),
-        yyy - ALUTIL.getRandomNumber(20, 30), boolright);
-    addfish(id, 0, xxx - ALUTIL.getRandomNumber(20, 30),
-        yyy + ALUTIL.getRandomNumber(20, 30), boolright);
+    addfish(id, 0, startx, starty, boolright);
+    addfish(id, 0, startx + ALUTIL.getRandomNumber(20, 30),
+        starty - ALUTIL.getRandomNumber(20, 30), boolright);
+    addfish(id, 0, startx - ALUTIL.getRandomNumber(20, 30),
+        starty + ALUTIL.getRandomNumber(20, 30), boolright);
   }
 
   public void addfish(int id, int npcid, int x, int y, boolean boolright) {
-    MyNpc n1 = null;
+    MyNpc npc = null;
     // Only reachable in band 8 (levels 40 to 44), where p + 5 = 13. It is mapped to npc9 or npc10,
     // whose textures are loaded for every level above 24.
     if (id > 12) {
       if (ALUTIL.getRandomNumber(0, 2) == 0) {
-        n1 = new Npc9();
-        n1.init(fishr9, fishl9, npcid, x, y, boolright);
+        npc = new Npc9();
+        npc.init(fishr9, fishl9, npcid, x, y, boolright);
       } else {
-        n1 = new Npc10();
-        n1.init(fishr10, fishl10, npcid, x, y, boolright);
+        npc = new Npc10();
+        npc.init(fishr10, fishl10, npcid, x, y, boolright);
       }
-      vnpc.add(n1);
+      vnpc.add(npc);
     } else {
       switch (id) {
       // Npcx always gets npcid -1 and boolright false, whatever the caller passed.
       case -1:
-        n1 = new Npcx();
-        n1.init(fishx, fishx, -1, x, y, false);
+        npc = new Npcx();
+        npc.init(fishx, fishx, -1, x, y, false);
         break;
       case 1:
-        n1 = new Npc1();
-        n1.init(fish1, fish1, npcid, x, y, boolright);
+        npc = new Npc1();
+        npc.init(fish1, fish1, npcid, x, y, boolright);
         break;
       case 2:
-        n1 = new Npc2();
-        n1.init(fish2, fish2, npcid, x, y, boolright);
+        npc = new Npc2();
+        npc.init(fish2, fish2, npcid, x, y, boolright);
         break;
       case 3:
-        n1 = new Npc3();
-        n1.init(fishr3, fishl3, npcid, x, y, boolright);
+        npc = new Npc3();
+        npc.init(fishr3, fishl3, npcid, x, y, boolright);
         break;
       case 4:
-        n1 = new Npc4();
-        n1.init(fish4, fish4, npcid, x, y, boolright);
+        npc = new Npc4();
+        npc.init(fish4, fish4, npcid, x, y, boolright);
         break;
       case 5:
-        n1 = new Npc5();
-        n1.init(fishr5, fishl5, npcid, x, y, boolright);
+        npc = new Npc5();
+        npc.init(fishr5, fishl5, npcid, x, y, boolright);
         break;
       case 6:
-        n1 = new Npc6();
-        n1.init(fishr6, fishl6, npcid, x, y, boolright);
+        npc = new Npc6();
+        npc.init(fishr6, fishl6, npcid, x, y, boolright);
         break;
       case 7:
-        n1 = new Npc7();
-        n1.init(fishr7, fishl7, npcid, x, y, boolright);
+        npc = new Npc7();
+        npc.init(fishr7, fishl7, npcid, x, y, boolright);
         break;
       case 8:
-        n1 = new Npc8();
-        n1.init(fishr8, fishl8, npcid, x, y, boolright);
+        npc = new Npc8();
+        npc.init(fishr8, fishl8, npcid, x, y, boolright);
         break;
       case 9:
-        n1 = new Npc9();
-        n1.init(fishr9, fishl9, npcid, x, y, boolright);
+        npc = new Npc9();
+        npc.init(fishr9, fishl9, npcid, x, y, boolright);
         break;
       case 10:
-        n1 = new Npc10();
-        n1.init(fishr10, fishl10, npcid, x, y, boolright);
+        npc = new Npc10();
+        npc.init(fishr10, fishl10, npcid, x, y, boolright);
         break;
       case 11:
-        n1 = new Npc11();
-        n1.init(fishr11, fishl11, npcid, x, y, boolright);
+        npc = new Npc11();
+        npc.init(fishr11, fishl11, npcid, x, y, boolright);
         break;
       case 12:
-        n1 = new Npc12();
-        n1.init(fishr12, fishl12, npcid, x, y, boolright);
+        npc = new Npc12();
+        npc.init(fishr12, fishl12, npcid, x, y, boolright);
         break;
       }
 
-      vnpc.add(n1);
+      vnpc.add(npc);
     }
 
     // Tier-4 fish get a danger marker at their spawn point.
     if (npcid == 4) {
-      vtexiao.add(new TeXiao(weixian, n1.getX(), n1.getY() + n1.getH() / 2
+      vtexiao.add(new TeXiao(weixian, npc.getX(), npc.getY() + npc.getH() / 2
           - 20, 0, false));
     }
   }
@@ -953,7 +953,7 @@ public class MyGame extends MyGameMain {
             bei = bei + 1;
             booldouble = true;
             double_count = 0;
-            vtexiao.add(new TeXiao(Doublepoints, Data.fishx, Data.fishy
+            vtexiao.add(new TeXiao(doublepoints, Data.fishx, Data.fishy
                 - Data.fishh, 4));
             System.out.println("双倍积分");
             break;
@@ -962,7 +962,7 @@ public class MyGame extends MyGameMain {
             Data.fishheroup = 3;
             boolspeedup = true;
             speedup_count = 0;
-            vtexiao.add(new TeXiao(Speedup, Data.fishx, Data.fishy
+            vtexiao.add(new TeXiao(up, Data.fishx, Data.fishy
                 - Data.fishh, 4));
             System.out.println("速度提升");
             break;
@@ -1280,20 +1280,20 @@ public class MyGame extends MyGameMain {
                     ALUTIL.StartSound("sound/die.ogg", 0.8f);
                   }
                   // Bubbles come out on the side the NPC faces, 30 px beyond its width.
-                  float aaa = -npc_pengw - 30;
+                  float qipaox = -npc_pengw - 30;
                   if (isboolright) {
-                    aaa = npc_pengw + 30;
+                    qipaox = npc_pengw + 30;
                   }
-                  vqipao.add(new MyQiPao2(qipao, npc_pengx + aaa
+                  vqipao.add(new MyQiPao2(qipao, npc_pengx + qipaox
                       + ALUTIL.getRandomNumber(-25, -5), npc_pengy + npc_pengh
                       + ALUTIL.getRandomNumber(-10, 25), 0.12f, 3f, 0));
-                  vqipao.add(new MyQiPao2(qipao, npc_pengx + aaa, npc_pengy
+                  vqipao.add(new MyQiPao2(qipao, npc_pengx + qipaox, npc_pengy
                       + npc_pengh + ALUTIL.getRandomNumber(-10, 25), 0.15f,
                       3.5f, 0));
-                  vqipao.add(new MyQiPao2(qipao, npc_pengx + aaa
+                  vqipao.add(new MyQiPao2(qipao, npc_pengx + qipaox
                       + ALUTIL.getRandomNumber(5, 25), npc_pengy + npc_pengh
                       + ALUTIL.getRandomNumber(-10, 25), 0.18f, 4f, 0));
-                  vqipao.add(new MyQiPao2(qipao, npc_pengx + aaa
+                  vqipao.add(new MyQiPao2(qipao, npc_pengx + qipaox
                       + ALUTIL.getRandomNumber(-30, 30), npc_pengy + npc_pengh
                       + ALUTIL.getRandomNumber(-25, 35), 0.16f, 3.7f, 0));
                 }
@@ -1361,17 +1361,17 @@ public class MyGame extends MyGameMain {
 
   public void heropengqipao() {
     // Bubbles appear ahead of the hero's mouth, on the side given by Data.boolleft.
-    float aaa = Data.half_fishw;
+    float qipaox = Data.half_fishw;
     if (Data.boolleft) {
-      aaa = -Data.half_fishw;
+      qipaox = -Data.half_fishw;
     }
-    vqipao.add(new MyQiPao2(qipao, Data.fishx + aaa
+    vqipao.add(new MyQiPao2(qipao, Data.fishx + qipaox
         + ALUTIL.getRandomNumber(-5, -25), Data.pengy + Data.pengh
         + ALUTIL.getRandomNumber(-10, 20), 0.12f, 3f, 0));
-    vqipao.add(new MyQiPao2(qipao, Data.fishx + aaa, Data.pengy + Data.pengh
+    vqipao.add(new MyQiPao2(qipao, Data.fishx + qipaox, Data.pengy + Data.pengh
         + ALUTIL.getRandomNumber(-10, 20), 0.15f, 3.5f, 0));
     vqipao
-        .add(new MyQiPao2(qipao, Data.fishx + aaa
+        .add(new MyQiPao2(qipao, Data.fishx + qipaox
             + ALUTIL.getRandomNumber(5, 25), Data.pengy + Data.pengh
             + ALUTIL.getRandomNumber(-10, 20), 0.18f, 4f, 0));
   }
@@ -1550,11 +1550,11 @@ public class MyGame extends MyGameMain {
 
       // One dot per 8 steps of loading_index, capped at 6. Index 24 shows 3 dots; 48 and above
       // show all 6.
-      int ccc = loading_index / 8;
-      if (ccc > 6) {
-        ccc = 6;
+      int dian_count = loading_index / 8;
+      if (dian_count > 6) {
+        dian_count = 6;
       }
-      for (int i = 0; i < ccc; i++) {
+      for (int i = 0; i < dian_count; i++) {
         g.drawTexture(dian, (dian.getWidth() + 3) * i + 405, 453);
 
       }
@@ -1564,22 +1564,22 @@ public class MyGame extends MyGameMain {
 
   public void paint_xiang(GLEx g) {
     if (Data.xiang_index != 0) {
-      float xxx;
-      float yyy;
+      float xiangx;
+      float xiangy;
       if (Data.boolleft) {
-        xxx = Data.fishx - Data.half_fishw;
-        yyy = Data.fishy - Data.half_fishh - 10;
+        xiangx = Data.fishx - Data.half_fishw;
+        xiangy = Data.fishy - Data.half_fishh - 10;
         // 箭头的绘制
-        g.drawTexture(xiang[1], xxx - 75, yyy - 100);
+        g.drawTexture(xiang[1], xiangx - 75, xiangy - 100);
         // heroID must be 1 to 3 to index fish_little.
-        g.drawTexture(fish_little[Data.heroID - 1], xxx - 55, yyy - 90,
+        g.drawTexture(fish_little[Data.heroID - 1], xiangx - 55, xiangy - 90,
             GLEx.Direction.TRANS_MIRROR);
       } else {
-        xxx = Data.fishx + Data.half_fishw - 5;
-        yyy = Data.fishy - Data.half_fishh - 10;
+        xiangx = Data.fishx + Data.half_fishw - 5;
+        xiangy = Data.fishy - Data.half_fishh - 10;
         // 箭头的绘制
-        g.drawTexture(xiang[0], xxx - 20, yyy - 100);
-        g.drawTexture(fish_little[Data.heroID - 1], xxx, yyy - 90);
+        g.drawTexture(xiang[0], xiangx - 20, xiangy - 100);
+        g.drawTexture(fish_little[Data.heroID - 1], xiangx, xiangy - 90);
       }
 
       // The level-up arrow and new hero icon stay up for about 60 painted frames.

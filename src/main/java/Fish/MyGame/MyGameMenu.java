@@ -17,7 +17,7 @@ public class MyGameMenu {
 	private boolean boolcloseok;//菜单已关闭
 	private int alp;
 	private LTexture levels;
-	private int guanga_count;
+	private int guanka_count;
 	private int tiao_index1,tiao_index2,tiao_index3;private float tiao_speed;
 	private LTexture[] xing1=new LTexture[2];
 	private LTexture[] xing2=new LTexture[2];
@@ -73,7 +73,7 @@ public class MyGameMenu {
 	
 	public void inittanchu(){
 		tanchumx.init();
-		guanga_count=0;
+		guanka_count=0;
 	}
 	
 	/**
@@ -178,13 +178,13 @@ public class MyGameMenu {
 	}
 	
 	public void paint(GLEx g){
-		if(guanga_count<65){//关卡编号从右向左滑入
-			guanga_count++;
+		if(guanka_count<65){//关卡编号从右向左滑入
+			guanka_count++;
 			// The level number slides left 4 pixels per frame for 65 frames, from x 500 to 240.
-			ALUTIL.drawShuZiZhong(g, MyGame.zi, Data.play_guanka+1, 500-guanga_count*4, 241, null);
+			ALUTIL.drawShuZiZhong(g, MyGame.zi, Data.play_guanka+1, 500-guanka_count*4, 241, null);
 			// The clip hides the part of the level label to the right of x 510.
 			g.setClip(0, 0, 510, Data.pingh);
-			g.drawTexture(levels, 500-guanga_count*4+32, 230);
+			g.drawTexture(levels, 500-guanka_count*4+32, 230);
 			g.setClip(0, 0, Data.pingw, Data.pingh);
 			g.resetColor();
 		}

@@ -149,8 +149,8 @@ public class Npc2 implements MyNpc {
 	}
 
 	@Override
-	public void init(LTexture[] fishr, LTexture[] fishl, int npcid, int satrtx,
-			int satrty, boolean boolright) {
+	public void init(LTexture[] fishr, LTexture[] fishl, int npcid, int startx,
+			int starty, boolean boolright) {
 		this.fishr = fishr;
 		this.npcid = npcid;
 		npc_speed = DataNpc.chushi_speed2;
@@ -176,7 +176,7 @@ public class Npc2 implements MyNpc {
 		half_w = (int) (w >> 1);
 		lookspeed = 4;
 		// ≥ı º≤ø∑÷£ªŒ™¡À∑¿÷π —”≥Ÿ
-		if ((satrtx == -1) && (satrty == -1)) {
+		if ((startx == -1) && (starty == -1)) {
 			y = ALUTIL.getRandomNumber(0, 450);
 			if (y % 2 == 0) {
 				x = -half_w;
@@ -186,8 +186,8 @@ public class Npc2 implements MyNpc {
 				this.boolright = false;
 			}
 		} else {
-			x = satrtx;
-			y = satrty;
+			x = startx;
+			y = starty;
 			this.boolright = boolright;
 		}
 		if (npcid == 0) {

@@ -166,7 +166,7 @@ public class Npc3 implements MyNpc {
 
 	@Override
 	public void init(LTexture[] fishr, LTexture[] fishl, int npcid,
-			int satrtx, int satrty, boolean boolright) {
+			int startx, int starty, boolean boolright) {
 		this.fishr = fishr;
 		this.fishl = fishl;
 		this.npcid = npcid;
@@ -207,7 +207,7 @@ public class Npc3 implements MyNpc {
 		lookspeed = 3;
 		// (-1, -1) asks for a random spawn. Even y enters from the left moving right, odd y from
 		// beyond x = 800 moving left, both fully off screen.
-		if (satrtx == -1 && satrty == -1) {
+		if (startx == -1 && starty == -1) {
 			y = ALUTIL.getRandomNumber(0, 450);
 
 			if (y % 2 == 0) {
@@ -218,8 +218,8 @@ public class Npc3 implements MyNpc {
 				this.boolright = false;
 			}
 		} else {
-			x = satrtx;
-			y = satrty;
+			x = startx;
+			y = starty;
 			this.boolright = boolright;
 		}
 

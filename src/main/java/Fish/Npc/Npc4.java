@@ -165,7 +165,7 @@ public class Npc4 implements MyNpc {
 
 	@Override
 	public void init(LTexture[] fishr, LTexture[] fishl, int npcid,
-			int satrtx, int satrty, boolean boolright) {
+			int startx, int starty, boolean boolright) {
 		this.fishr = fishr;
 		this.npcid = npcid;
 
@@ -200,7 +200,7 @@ public class Npc4 implements MyNpc {
 
 		lookspeed = 4;
 		// (-1, -1) requests a random spawn just off screen, with the parity of y picking the side.
-		if (satrtx == -1 && satrty == -1) {
+		if (startx == -1 && starty == -1) {
 			y = ALUTIL.getRandomNumber(0, 450);
 
 			if (y % 2 == 0) {
@@ -211,8 +211,8 @@ public class Npc4 implements MyNpc {
 				this.boolright = false;
 			}
 		} else {
-			x = satrtx;
-			y = satrty;
+			x = startx;
+			y = starty;
 			this.boolright = boolright;
 		}
 

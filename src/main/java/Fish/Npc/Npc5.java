@@ -165,7 +165,7 @@ public class Npc5 implements MyNpc {
 
 	@Override
 	public void init(LTexture[] fishr, LTexture[] fishl, int npcid,
-			int satrtx, int satrty, boolean boolright) {
+			int startx, int starty, boolean boolright) {
 		this.fishr = fishr;
 		this.fishl = fishl;
 		this.npcid = npcid;
@@ -203,7 +203,7 @@ public class Npc5 implements MyNpc {
 
 		lookspeed = 3;
 		// (-1, -1) spawns at a random y: even enters from the left, odd from the right.
-		if (satrtx == -1 && satrty == -1) {
+		if (startx == -1 && starty == -1) {
 			y = ALUTIL.getRandomNumber(0, 450);
 
 			if (y % 2 == 0) {
@@ -214,8 +214,8 @@ public class Npc5 implements MyNpc {
 				this.boolright = false;
 			}
 		} else {
-			x = satrtx;
-			y = satrty;
+			x = startx;
+			y = starty;
 			this.boolright = boolright;
 		}
 

@@ -138,7 +138,7 @@ public class Npc8 implements  MyNpc{
 	LTexture[] fishl;
 
 	@Override
-	public void init(LTexture[] fishr, LTexture[] fishl,int npcid,int satrtx,int satrty,boolean boolright) {
+	public void init(LTexture[] fishr, LTexture[] fishl,int npcid,int startx,int starty,boolean boolright) {
 		this.fishr=fishr;
 		this.fishl=fishl;
 		this.npcid=npcid;
@@ -168,7 +168,7 @@ public class Npc8 implements  MyNpc{
 		lookspeed=3;
 		// (-1, -1) asks for a random spawn: an even y enters from the left heading right, an odd y
 		// from beyond the 800-wide right edge heading left.
-		if(satrtx==-1&&satrty==-1){
+		if(startx==-1&&starty==-1){
 			this.y=ALUTIL.getRandomNumber(0, 450);
 			if(y%2==0){
 				x=-half_w;
@@ -178,8 +178,8 @@ public class Npc8 implements  MyNpc{
 				this.boolright=false;
 			}
 		}else{
-			this.x=satrtx;
-			this.y=satrty;
+			this.x=startx;
+			this.y=starty;
 			this.boolright=boolright;
 		}
 		if(npcid==0){

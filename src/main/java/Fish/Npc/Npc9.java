@@ -133,7 +133,7 @@ public class Npc9 implements MyNpc {
 	}
 
 	@Override
-	public void init(LTexture[] fishr, LTexture[] fishl, int npcid, int satrtx, int satrty,
+	public void init(LTexture[] fishr, LTexture[] fishl, int npcid, int startx, int starty,
 			boolean boolright) {
 		this.fishr = fishr;
 		this.fishl = fishl;
@@ -163,7 +163,7 @@ public class Npc9 implements MyNpc {
 		half_w = w >> 1;
 		lookspeed = 3;
 		// (-1, -1): an even y enters from the left heading right, an odd y from the right.
-		if (satrtx == -1 && satrty == -1) {
+		if (startx == -1 && starty == -1) {
 			y = ALUTIL.getRandomNumber(0, 450);
 			if (y % 2 == 0) {
 				x = -half_w;
@@ -173,8 +173,8 @@ public class Npc9 implements MyNpc {
 				this.boolright = false;
 			}
 		} else {
-			x = satrtx;
-			y = satrty;
+			x = startx;
+			y = starty;
 			this.boolright = boolright;
 		}
 		// Drifts toward mid-screen.

@@ -130,16 +130,16 @@ public class ALUtilRecord {
 	}
 	
 	/**
-	 * All count entries go into one commit. sorce must hold at least count items, or the loop
+	 * All count entries go into one commit. score must hold at least count items, or the loop
 	 * throws before anything is written.
 	 */
-	public static void setmyrecord(String key, int[] sorce, int count) {
+	public static void setmyrecord(String key, int[] score, int count) {
 		
 		SharedPreferences sharedPreferences = MyActivity.am.getSharedPreferences(p_name,
 				Context.MODE_PRIVATE);
 		Editor editor = sharedPreferences.edit();// 获取编辑器
 		for(int i=0;i<count;i++){
-			editor.putInt(key+i, sorce[i]);
+			editor.putInt(key+i, score[i]);
 		}
 		editor.commit();// 提交修改
 

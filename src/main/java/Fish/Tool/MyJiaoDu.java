@@ -10,9 +10,9 @@ public class MyJiaoDu {
 		double dx=Math.max(myx1, myx2)-Math.min(myx1, myx2);
 		// The tolerance is 1% of the distance, e.g. a distance of 200 allows ±2 on each axis.
 		// Identical points give 0 for both and return 0.
-		double caddb=Math.sqrt(dy*dy+dx*dx);
+		double juli=Math.sqrt(dy*dy+dx*dx);
 		
-		double chazhi=caddb/100;
+		double chazhi=juli/100;
 		
 		// 0 degrees points along +y and angles turn toward +x: the x offset is sin·distance and
 		// the y offset is cos·distance. Each branch searches only its own quadrant.
@@ -21,13 +21,13 @@ public class MyJiaoDu {
 			// Steps are whole degrees, so with a small tolerance no step may match. The quadrant's
 			// upper bound is then returned.
 			for(int i=0;i<90;i++){
-				if( myx1+Math.sin(Math.PI*i/180)*caddb>=myx2-chazhi
+				if( myx1+Math.sin(Math.PI*i/180)*juli>=myx2-chazhi
 						&&
-						myx1+Math.sin(Math.PI*i/180)*caddb<=myx2+chazhi
+						myx1+Math.sin(Math.PI*i/180)*juli<=myx2+chazhi
 						&&
-						myy1+Math.cos(Math.PI*i/180)*caddb>=myy2-chazhi
+						myy1+Math.cos(Math.PI*i/180)*juli>=myy2-chazhi
 						&&
-						myy1+Math.cos(Math.PI*i/180)*caddb<=myy2+chazhi
+						myy1+Math.cos(Math.PI*i/180)*juli<=myy2+chazhi
 						){
 					angle=i;
 					break;
@@ -36,13 +36,13 @@ public class MyJiaoDu {
 		}else if(myx2>=myx1 && myy2<myy1){
 			angle=180;
 			for(int i=90;i<180;i++){
-				if( myx1+Math.sin(Math.PI*i/180)*caddb>=myx2-chazhi
+				if( myx1+Math.sin(Math.PI*i/180)*juli>=myx2-chazhi
 						&&
-						myx1+Math.sin(Math.PI*i/180)*caddb<=myx2+chazhi
+						myx1+Math.sin(Math.PI*i/180)*juli<=myx2+chazhi
 						&&
-						myy1+Math.cos(Math.PI*i/180)*caddb>=myy2-chazhi
+						myy1+Math.cos(Math.PI*i/180)*juli>=myy2-chazhi
 						&&
-						myy1+Math.cos(Math.PI*i/180)*caddb<=myy2+chazhi
+						myy1+Math.cos(Math.PI*i/180)*juli<=myy2+chazhi
 						){
 					angle=i;
 					break;
@@ -51,13 +51,13 @@ public class MyJiaoDu {
 		}else if(myx2<=myx1 && myy2<=myy1){
 			angle=270;
 			for(int i=180;i<270;i++){
-				if( myx1+Math.sin(Math.PI*i/180)*caddb>=myx2-chazhi
+				if( myx1+Math.sin(Math.PI*i/180)*juli>=myx2-chazhi
 						&&
-						myx1+Math.sin(Math.PI*i/180)*caddb<=myx2+chazhi
+						myx1+Math.sin(Math.PI*i/180)*juli<=myx2+chazhi
 						&&
-						myy1+Math.cos(Math.PI*i/180)*caddb>=myy2-chazhi
+						myy1+Math.cos(Math.PI*i/180)*juli>=myy2-chazhi
 						&&
-						myy1+Math.cos(Math.PI*i/180)*caddb<=myy2+chazhi
+						myy1+Math.cos(Math.PI*i/180)*juli<=myy2+chazhi
 						){
 					angle=i;
 					break;
@@ -67,13 +67,13 @@ public class MyJiaoDu {
 			// With no match this returns 360 rather than 0.
 			angle=360;
 			for(int i=270;i<360;i++){
-				if( myx1+Math.sin(Math.PI*i/180)*caddb>=myx2-chazhi
+				if( myx1+Math.sin(Math.PI*i/180)*juli>=myx2-chazhi
 						&&
-						myx1+Math.sin(Math.PI*i/180)*caddb<=myx2+chazhi
+						myx1+Math.sin(Math.PI*i/180)*juli<=myx2+chazhi
 						&&
-						myy1+Math.cos(Math.PI*i/180)*caddb>=myy2-chazhi
+						myy1+Math.cos(Math.PI*i/180)*juli>=myy2-chazhi
 						&&
-						myy1+Math.cos(Math.PI*i/180)*caddb<=myy2+chazhi
+						myy1+Math.cos(Math.PI*i/180)*juli<=myy2+chazhi
 						){
 					angle=i;
 					break;
