@@ -281,7 +281,7 @@ public class MySelect extends MyGameMain {
 		{
 			fangxiang[1].paint(g);
 		}
-		g.drawString(new StringBuilder(String.valueOf(guanka_ye+1)).toString(), 398f-24, 397f+4);
+		g.drawString(String.valueOf(guanka_ye+1), 398f-24, 397f+4);
 		g.drawString("/", 398f-11,397f+8);
 		// The total is fixed at 3, matching the limit that keeps guanka_ye within 0..2.
 		g.drawString("3", 398f+2,397f+12);

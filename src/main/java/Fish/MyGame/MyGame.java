@@ -591,9 +591,6 @@ public class MyGame extends MyGameMain {
       bg.dispose();
       bg = null;
     }
-
-    return;
-
   }
 
   public void yanchilogic() {
@@ -1602,7 +1599,7 @@ public class MyGame extends MyGameMain {
         ALUTIL.StartSound("sound/enter.ogg", 1f);
       } else if (ALUTIL.MyhitPoint(x, y, sound[0].getX(), sound[0].getY(),
           sound[0].getW(), sound[0].getH())) {
-        Data.bool_sound = !Data.bool_sound ? true : false;
+        Data.bool_sound = !Data.bool_sound;
         if (Data.bool_sound) {
           ToastUtil.showMessage(MyActivity.am, "音效开启");
           ALUTIL.StartSound("sound/enter.ogg", 1f);

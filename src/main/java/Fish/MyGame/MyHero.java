@@ -500,20 +500,20 @@ public class MyHero {
 				enter = true;
 				if (Data.booldu) {
 					// 角度 镜像颠倒
-					jiaodu = (360 - MyJiaoDu.getJiaoDu(Data.fishx, Data.fishy,
-							Data.pingw - x, y));
+					jiaodu = 360 - MyJiaoDu.getJiaoDu(Data.fishx, Data.fishy,
+							Data.pingw - x, y);
 					Data.speedx = (float) Math.sin(Math.toRadians(jiaodu));
 					Data.speedy = (float) Math.cos(Math.toRadians(jiaodu));
-					fishendx = (Data.pingw - x);
+					fishendx = Data.pingw - x;
 				} else {
 					// 角度
-					jiaodu = (360 - MyJiaoDu.getJiaoDu(Data.fishx, Data.fishy,
-							x, y));
+					jiaodu = 360 - MyJiaoDu.getJiaoDu(Data.fishx, Data.fishy,
+							x, y);
 					Data.speedx = (float) Math.sin(Math.toRadians(jiaodu));
 					Data.speedy = (float) Math.cos(Math.toRadians(jiaodu));
-					fishendx = (x);
+					fishendx = x;
 				}
-				fishendy = (y);
+				fishendy = y;
 			}
 		}
 	}

@@ -336,7 +336,7 @@ public class Npc11 implements MyNpc {
 			break;
 		case 2:
 			pengx = x - (w / 4);
-			pengy = (y + peng_h_juli);
+			pengy = y + peng_h_juli;
 			pengw = half_w;
 			pengh = h - peng_h_juli * 1.9f;
 			break;

@@ -328,7 +328,7 @@ public class Npc12 implements MyNpc {
 			break;
 		case 2:
 			pengx = x - (w / 4);
-			pengy = (y + peng_h_juli);
+			pengy = y + peng_h_juli;
 			pengw = half_w;
 			pengh = h - peng_h_juli * 2f;
 			break;

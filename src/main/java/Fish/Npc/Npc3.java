@@ -88,7 +88,7 @@ public class Npc3 implements MyNpc {
 			this.boolright = boolright;
 			settaozhuang(true);
 		} else {
-			if (once == false) {
+			if (!once) {
 				this.boolright = boolright;
 				npc_states = 2;
 				npc_speed = 3f;
@@ -107,15 +107,15 @@ public class Npc3 implements MyNpc {
 	public void settaozhuang(boolean booltao) {
 		if (booltao) {
 			if (pengy > Data.fishy - Data.half_fishh) {
-				npc_speedy = (float) ALUTIL.getRandomNumber(7, 15) / 6f;
+				npc_speedy = ALUTIL.getRandomNumber(7, 15) / 6f;
 			} else {
-				npc_speedy = -(float) ALUTIL.getRandomNumber(7, 15) / 6f;
+				npc_speedy = -ALUTIL.getRandomNumber(7, 15) / 6f;
 			}
 		} else {
 			if (pengy > Data.fishy - Data.half_fishh) {
-				npc_speedy = -(float) ALUTIL.getRandomNumber(8, 16) / 7f;
+				npc_speedy = -ALUTIL.getRandomNumber(8, 16) / 7f;
 			} else {
-				npc_speedy = (float) ALUTIL.getRandomNumber(8, 16) / 7f;
+				npc_speedy = ALUTIL.getRandomNumber(8, 16) / 7f;
 			}
 		}
 
@@ -226,15 +226,15 @@ public class Npc3 implements MyNpc {
 		if (npcid == 0) {
 			// Drift toward the middle band: downward above y 220, otherwise upward.
 			if (y < 220) {
-				npc_speedy = (float) ALUTIL.getRandomNumber(0, 16) / 12f;
+				npc_speedy = ALUTIL.getRandomNumber(0, 16) / 12f;
 			} else {
-				npc_speedy = (float) ALUTIL.getRandomNumber(-16, 0) / 12f;
+				npc_speedy = ALUTIL.getRandomNumber(-16, 0) / 12f;
 			}
 		} else {
 			if (y < 220) {
-				npc_speedy = (float) ALUTIL.getRandomNumber(0, 24) / 12f;
+				npc_speedy = ALUTIL.getRandomNumber(0, 24) / 12f;
 			} else {
-				npc_speedy = (float) ALUTIL.getRandomNumber(-24, 0) / 12f;
+				npc_speedy = ALUTIL.getRandomNumber(-24, 0) / 12f;
 			}
 		}
 

@@ -90,12 +90,12 @@ public class Npc4 implements MyNpc {
 			this.boolright = boolright;
 			settaozhuang(true);
 			if (pengy > Data.fishy - Data.half_fishh) {
-				npc_speedy = (float) ALUTIL.getRandomNumber(7, 15) / 6f;
+				npc_speedy = ALUTIL.getRandomNumber(7, 15) / 6f;
 			} else {
-				npc_speedy = -(float) ALUTIL.getRandomNumber(7, 15) / 6f;
+				npc_speedy = -ALUTIL.getRandomNumber(7, 15) / 6f;
 			}
 		} else {
-			if (once == false) {
+			if (!once) {
 				this.boolright = boolright;
 				once = true;
 				settaozhuang(false);
@@ -107,15 +107,15 @@ public class Npc4 implements MyNpc {
 	public void settaozhuang(boolean booltao) {
 		if (booltao) {
 			if (pengy > Data.fishy - Data.half_fishh) {
-				npc_speedy = (float) ALUTIL.getRandomNumber(7, 15) / 6f;
+				npc_speedy = ALUTIL.getRandomNumber(7, 15) / 6f;
 			} else {
-				npc_speedy = -(float) ALUTIL.getRandomNumber(7, 15) / 6f;
+				npc_speedy = -ALUTIL.getRandomNumber(7, 15) / 6f;
 			}
 		} else {
 			if (pengy > Data.fishy - Data.half_fishh) {
-				npc_speedy = -(float) ALUTIL.getRandomNumber(8, 16) / 7f;
+				npc_speedy = -ALUTIL.getRandomNumber(8, 16) / 7f;
 			} else {
-				npc_speedy = (float) ALUTIL.getRandomNumber(8, 16) / 7f;
+				npc_speedy = ALUTIL.getRandomNumber(8, 16) / 7f;
 			}
 		}
 
@@ -218,15 +218,15 @@ public class Npc4 implements MyNpc {
 
 		if (npcid == 0) {
 			if (y < 220) {
-				npc_speedy = (float) ALUTIL.getRandomNumber(0, 16) / 12f;
+				npc_speedy = ALUTIL.getRandomNumber(0, 16) / 12f;
 			} else {
-				npc_speedy = (float) ALUTIL.getRandomNumber(-16, 0) / 12f;
+				npc_speedy = ALUTIL.getRandomNumber(-16, 0) / 12f;
 			}
 		} else {
 			if (y < 220) {
-				npc_speedy = (float) ALUTIL.getRandomNumber(0, 22) / 12f;
+				npc_speedy = ALUTIL.getRandomNumber(0, 22) / 12f;
 			} else {
-				npc_speedy = (float) ALUTIL.getRandomNumber(-22, 0) / 12f;
+				npc_speedy = ALUTIL.getRandomNumber(-22, 0) / 12f;
 			}
 		}
 

@@ -89,7 +89,7 @@ public class Npc5 implements MyNpc {
 			this.boolright = boolright;
 			settaozhuang(true);
 		} else {
-			if (once == false) {
+			if (!once) {
 				this.boolright = boolright;
 				npc_states = 2;
 				npc_speed = 2f;
@@ -107,15 +107,15 @@ public class Npc5 implements MyNpc {
 	public void settaozhuang(boolean booltao) {
 		if (booltao) {
 			if (pengy > Data.fishy - Data.half_fishh) {
-				npc_speedy = (float) ALUTIL.getRandomNumber(7, 15) / 6f;
+				npc_speedy = ALUTIL.getRandomNumber(7, 15) / 6f;
 			} else {
-				npc_speedy = -(float) ALUTIL.getRandomNumber(7, 15) / 6f;
+				npc_speedy = -ALUTIL.getRandomNumber(7, 15) / 6f;
 			}
 		} else {
 			if (pengy > Data.fishy - Data.half_fishh) {
-				npc_speedy = -(float) ALUTIL.getRandomNumber(8, 16) / 7f;
+				npc_speedy = -ALUTIL.getRandomNumber(8, 16) / 7f;
 			} else {
-				npc_speedy = (float) ALUTIL.getRandomNumber(8, 16) / 7f;
+				npc_speedy = ALUTIL.getRandomNumber(8, 16) / 7f;
 			}
 		}
 
@@ -223,15 +223,15 @@ public class Npc5 implements MyNpc {
 			// Id 0 drifts at most 17/12 ≈ 1.42 px per tick and others 22/12 ≈ 1.83, always toward
 			// the middle band.
 			if (y < 220) {
-				npc_speedy = (float) ALUTIL.getRandomNumber(0, 17) / 12f;
+				npc_speedy = ALUTIL.getRandomNumber(0, 17) / 12f;
 			} else {
-				npc_speedy = (float) ALUTIL.getRandomNumber(-17, 0) / 12f;
+				npc_speedy = ALUTIL.getRandomNumber(-17, 0) / 12f;
 			}
 		} else {
 			if (y < 220) {
-				npc_speedy = (float) ALUTIL.getRandomNumber(0, 22) / 12f;
+				npc_speedy = ALUTIL.getRandomNumber(0, 22) / 12f;
 			} else {
-				npc_speedy = (float) ALUTIL.getRandomNumber(-22, 0) / 12f;
+				npc_speedy = ALUTIL.getRandomNumber(-22, 0) / 12f;
 			}
 		}
 

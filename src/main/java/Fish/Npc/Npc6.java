@@ -57,7 +57,7 @@ public class Npc6 implements  MyNpc{
 
 	@Override
 	public int getW() {
-		return (int)w;
+		return w;
 	}
 
 	@Override
@@ -252,7 +252,7 @@ public class Npc6 implements  MyNpc{
 	@Override
 	public void paint(GLEx g) {
 		// the sheet holds 7 frames stacked vertically; the clip shows only the current one
-		g.setClip((int)(x-half_w), (int)y, (int)w,(int)h);
+		g.setClip((int)(x-half_w), (int)y, w,(int)h);
 		
 		switch(npc_states){
 		case 0:

@@ -19,42 +19,34 @@ public class ALUtilRecord {
 	
 	/** 从SharedPreferences取得布尔值(指定文件名) **/
 	public static boolean getPreferencesBoolean(String key) {
-		boolean b = false;
 		// MyActivity.am must be assigned before any method here is called, or this line throws a
 		// NullPointerException. A missing key reads as false.
 		SharedPreferences sharedPreferences = MyActivity.am.getSharedPreferences(p_name,
 				Context.MODE_PRIVATE);
-		b = sharedPreferences.getBoolean(key, false);
-		return b;
+		return sharedPreferences.getBoolean(key, false);
 	}
 
 	/** 从SharedPreferences取得整型(指定文件名) **/
 	public static int getPreferencesInt(String key) {
-		int i = 0;
 		SharedPreferences sharedPreferences = MyActivity.am.getSharedPreferences(p_name,
 				Context.MODE_PRIVATE);
 		// A key that was never stored reads as 0, as in getPreferencesLong.
-		i = sharedPreferences.getInt(key, 0);
-		return i;
+		return sharedPreferences.getInt(key, 0);
 	}
 
 	/** 从SharedPreferences取得长整型(指定文件名) **/
 	public static long getPreferencesLong(String key) {
-		long i = 0;
 		SharedPreferences sharedPreferences = MyActivity.am.getSharedPreferences(p_name,
 				Context.MODE_PRIVATE);
-		i = sharedPreferences.getLong(key, 0);
-		return i;
+		return sharedPreferences.getLong(key, 0);
 	}
 
 	/** 从SharedPreferences取得字符串(指定文件名) **/
 	public static String getPreferencesString(String key) {
-		String temp = "";
 		SharedPreferences sharedPreferences = MyActivity.am.getSharedPreferences(p_name,
 				Context.MODE_PRIVATE);
 		// A key that was never stored reads as "", not null.
-		temp = sharedPreferences.getString(key, "");
-		return temp;
+		return sharedPreferences.getString(key, "");
 	}
 
 	/** 存入SharedPreferences值(指定文件名) **/
