@@ -187,7 +187,7 @@ public class Npc12 implements MyNpc {
 		half_w = w >> 1;
 		lookspeed = 3;
 		// ≥ı º≤ø∑÷£ªŒ™¡À∑¿÷π —”≥Ÿ
-		if ((startx == -1) && (starty == -1)) {
+		if (startx == -1 && starty == -1) {
 			y = ALUTIL.getRandomNumber(0, 450);
 			if (y % 2 == 0) {
 				x = -half_w;
